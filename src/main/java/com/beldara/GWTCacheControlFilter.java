@@ -8,24 +8,32 @@ import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
+/**
+ * Keeps browsers and proxies from caching GWT's *.nocache.* files, so that visitors always load the
+ * current build. Every request then goes on down the chain unchanged.
+ */
 public class GWTCacheControlFilter implements Filter {
 
 	public GWTCacheControlFilter() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "\tThe declared package \"com.PriteNo\" does not match the expected package \"com.beldara\"\n");
 	}
 
 	public void destroy() {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	public void init(FilterConfig fc) throws ServletException {
-		throw new Error("Unresolved compilation problem: \n");
 	}
 
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
 			throws IOException, ServletException {
-		throw new Error("Unresolved compilation problem: \n");
+		if (((HttpServletRequest) request).getRequestURI().contains(".nocache.")) {
+			HttpServletResponse httpResponse = (HttpServletResponse) response;
+			httpResponse.setHeader("Cache-Control", "no-cache, no-store, must-revalidate");
+			httpResponse.setHeader("Pragma", "no-cache");
+			httpResponse.setDateHeader("Expires", 0);
+		}
+		chain.doFilter(request, response);
 	}
 }

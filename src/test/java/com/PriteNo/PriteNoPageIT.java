@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -218,5 +219,21 @@ public class PriteNoPageIT
 			URL url = page.getFullyQualifiedUrl(links(page, id).get(0).getHrefAttribute());
 			assertEquals(200, m_WebClient.getPage(url).getWebResponse().getStatusCode());
 		}
+	}
+
+	@Test
+	public void onlyNocacheFilesAreServedWithNoCacheHeaders() throws Exception
+	{
+		HttpURLConnection nocache = (HttpURLConnection) new URL(m_BaseUrl + "PriteNo/PriteNo.nocache.js").openConnection();
+		assertEquals(200, nocache.getResponseCode());
+		assertEquals("no-cache, no-store, must-revalidate", nocache.getHeaderField("Cache-Control"));
+		assertEquals("no-cache", nocache.getHeaderField("Pragma"));
+		assertTrue(nocache.getHeaderFieldDate("Expires", Long.MAX_VALUE) < System.currentTimeMillis());
+
+		HttpURLConnection page = (HttpURLConnection) new URL(m_BaseUrl + "PriteNo.html").openConnection();
+		assertEquals(200, page.getResponseCode());
+		assertEquals(null, page.getHeaderField("Cache-Control"));
+		assertEquals(null, page.getHeaderField("Pragma"));
+		assertEquals(null, page.getHeaderField("Expires"));
 	}
 }
