@@ -44,7 +44,7 @@ public class Utilities {
 	private static long          lLocalModified = -1;
 
 	private static Properties    localProperties = null;
-        private static File          localFile = null;
+        private static File          localFile = new File( LOCAL_PROPERTIES );
 
 	private static Applet        applet;
         private static ClassLoader   loader;
