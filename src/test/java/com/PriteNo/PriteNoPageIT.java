@@ -184,6 +184,15 @@ public class PriteNoPageIT
 				+ "</Installer></AgentInstaller></AgentInstallers>");
 		assertFalse(m_Alerts.isEmpty());
 		assertTrue(m_Alerts.get(0), m_Alerts.get(0).startsWith("OS is unknown: BeOS"));
+		closeClient();
+
+		m_Alerts.clear();
+		open("Linux x86_64", null, "<AgentInstallers><AgentInstaller><OS><Name>Linux</Name><Arch>x86_64</Arch></OS>"
+				+ "<Installer><Protocol>FC</Protocol><Location>/fcoe/</Location><Filename>agent.zip</Filename>"
+				+ "</Installer></AgentInstaller></AgentInstallers>");
+		assertEquals(2, m_Alerts.size());
+		assertTrue(m_Alerts.get(0), m_Alerts.get(0).startsWith("Error in XML m_Protocol node for os: Linux x86_64Protocol Node"));
+		assertEquals("Missing FC/FCoE agent installer for Linux x86_64.", m_Alerts.get(1));
 	}
 
 	@Test

@@ -149,7 +149,6 @@ public class ConfigUtil {
 		m_Filename = null;
 
 		outStringBuffer.append(checkProtocolNode(installerNode, i));
-		outStringBuffer.append(checkProtocolNode(installerNode, i));
 
 		if(m_ProtocolNodeOk == true) {
 			outStringBuffer.append(checkLocationNode(i));
