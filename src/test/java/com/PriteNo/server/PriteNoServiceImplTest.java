@@ -2,6 +2,7 @@ package com.PriteNo.server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -97,7 +98,7 @@ public class PriteNoServiceImplTest
 			Trace.setLevel(Trace.LEVEL_WARN);
 			assertEquals(Trace.TRACED, m_Service.warn("client warning"));
 			assertTrue(out.toString().contains(Trace.WARN_HEADER + "client warning"));
-			assertTrue(!out.toString().contains("quiet warning"));
+			assertFalse(out.toString().contains("quiet warning"));
 		}
 		finally
 		{

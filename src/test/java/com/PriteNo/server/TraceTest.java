@@ -39,7 +39,7 @@ public class TraceTest
 	long m_MaxSize = Trace.m_maxTraceFileSize;
 	String m_Archive = Trace.m_strTraceOutputArchiveFilename;
 	PrintStream m_SystemOut = System.out;
-	ByteArrayOutputStream m_Console_Output = new ByteArrayOutputStream();
+	ByteArrayOutputStream m_ConsoleOutput = new ByteArrayOutputStream();
 
 	@Before
 	public void startClean()
@@ -50,7 +50,7 @@ public class TraceTest
 		Trace.setTraceWithDateTimePrefix(false);
 		Trace.setTraceOnlySetLevel(true);
 		Trace.setLevel(Trace.LEVEL_NONE);
-		System.setOut(new PrintStream(m_Console_Output, true));
+		System.setOut(new PrintStream(m_ConsoleOutput, true));
 	}
 
 	@After
@@ -86,7 +86,7 @@ public class TraceTest
 		assertFalse(Trace.shouldOutput(Trace.LEVEL_COM));
 
 		assertEquals(Arrays.asList("Trace: at the level", "Low: any level", "WARN : up to the level"),
-				Arrays.asList(m_Console_Output.toString().split(System.lineSeparator())));
+				Arrays.asList(m_ConsoleOutput.toString().split(System.lineSeparator())));
 
 		Trace.setLevel(-5);
 		assertEquals(Trace.LEVEL_NONE, Trace.getLevel());
@@ -112,7 +112,7 @@ public class TraceTest
 		assertTrue(Trace.end());
 		assertFalse(Trace.end());
 		assertEquals(Trace.NOT_TRACED, Trace.trace("ended"));
-		assertEquals("Trace: resumed" + System.lineSeparator(), m_Console_Output.toString());
+		assertEquals("Trace: resumed" + System.lineSeparator(), m_ConsoleOutput.toString());
 	}
 
 	@Test
@@ -137,7 +137,7 @@ public class TraceTest
 		List<String> lines = Files.readAllLines(buffered.toPath());
 		assertEquals(1, lines.size());
 		assertTrue(lines.get(0), lines.get(0).matches("\\w{3} \\w{3} \\d{2} \\d{2}:\\d{2}:\\d{2} .+ \\d{4} - Trace: buffered"));
-		assertEquals("", m_Console_Output.toString());
+		assertEquals("", m_ConsoleOutput.toString());
 	}
 
 	@Test
