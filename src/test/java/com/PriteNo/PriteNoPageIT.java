@@ -162,6 +162,14 @@ public class PriteNoPageIT
 	}
 
 	@Test
+	public void windows64IsDetectedFromTheUserAgentOfA64BitBrowser() throws Exception
+	{
+		HtmlPage page = open("Win32", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:128.0) Gecko/20100101 Firefox/128.0", null);
+
+		assertEquals("Platform: Windows x64", text(page, "PlatformContainer"));
+	}
+
+	@Test
 	public void unsupportedPlatformIsAlerted() throws Exception
 	{
 		HtmlPage page = open("MacIntel", null, null);
@@ -193,6 +201,16 @@ public class PriteNoPageIT
 		assertEquals(2, m_Alerts.size());
 		assertTrue(m_Alerts.get(0), m_Alerts.get(0).startsWith("Error in XML m_Protocol node for os: Linux x86_64Protocol Node"));
 		assertEquals("Missing FC/FCoE agent installer for Linux x86_64.", m_Alerts.get(1));
+		closeClient();
+
+		// An Installer without a Location, after a valid one, is reported and gets no link.
+		m_Alerts.clear();
+		HtmlPage page = open("Linux x86_64", null, "<AgentInstallers><AgentInstaller><OS><Name>Linux</Name><Arch>x86_64</Arch></OS>"
+				+ "<Installer><Protocol>FC/FCoE</Protocol><Location>/fcoe/</Location><Filename>agent.zip</Filename></Installer>"
+				+ "<Installer><Protocol>iSCSI</Protocol><Filename>agent.zip</Filename></Installer></AgentInstaller></AgentInstallers>");
+		assertEquals(1, m_Alerts.size());
+		assertEquals(1, links(page, "FCOEContainer").size());
+		assertTrue(links(page, "iSCSIContainer").isEmpty());
 	}
 
 	@Test
@@ -215,6 +233,18 @@ public class PriteNoPageIT
 		assertEquals("", text(page, "OtherInstallersContainer"));
 		assertFalse(page.getHtmlElementById("OtherInstallersTitleContainer").isDisplayed());
 		assertEquals(Collections.emptyList(), m_Alerts);
+		closeClient();
+
+		// Architectures missing from the configuration are alerted on the Linux and Solaris panels.
+		page = open("Linux x86_64", null, "<AgentInstallers><AgentInstaller><OS><Name>Linux</Name><Arch>x86_64</Arch></OS>"
+				+ "<Installer><Protocol>FC/FCoE</Protocol><Location>/fcoe/</Location><Filename>agent.zip</Filename>"
+				+ "</Installer></AgentInstaller></AgentInstallers>");
+		click(page.getFirstByXPath("//div[@class='platformLink' and text()='Linux']"));
+		click(page.getFirstByXPath("//button[text()='Back']"));
+		click(page.getFirstByXPath("//div[@class='platformLink' and text()='Solaris']"));
+		assertEquals(2, m_Alerts.size());
+		assertTrue(m_Alerts.get(0), m_Alerts.get(0).startsWith("Error while initialize the agent installers: agent installer is missing for Linux x86"));
+		assertTrue(m_Alerts.get(1), m_Alerts.get(1).startsWith("Error while initialize the agent installers: agent installer is missing for Solaris x86"));
 	}
 
 	@Test

@@ -143,10 +143,14 @@ public class ConfigUtil {
 	private String getContentNodes(Node installerNode, int i) {
 
 		StringBuffer outStringBuffer = new StringBuffer();
-		// Cleared so an error message shows only this installer's values.
+		// Cleared so an error message shows only this installer's values, and so an earlier
+		// installer's checks do not pass this one.
 		m_Protocol = null;
 		m_Location = null;
 		m_Filename = null;
+		m_ProtocolNodeOk = false;
+		m_LocationNodeOk = false;
+		m_FilenameNodeOk = false;
 
 		outStringBuffer.append(checkProtocolNode(installerNode, i));
 
@@ -425,13 +429,13 @@ public class ConfigUtil {
 		Node locationNode = locationParentNode.getFirstChild();
 		if( locationNode != null ) {
 			m_Location = locationNode.getNodeValue();
-			// A location passes when it is a substring of one of the known location strings, so
-			// both "/iscsi/" and "iscsi" are accepted.
+			// A location passes only when it is one of the known location strings, since the link
+			// takes its slashes from it: "/iscsi/" is accepted, "iscsi" is not.
 			if( m_Location != null && 
-					( LOCATION_FC_FCOE_STRING.contains(m_Location) || 
-							LOCATION_ISCSI_STRING.contains(m_Location) ||
-							LOCATION_ETHERNET_STRING.contains(m_Location) ) || 
-							LOCATION_FABRIC_CACHE_STRING.contains(m_Location) ) {
+					( LOCATION_FC_FCOE_STRING.equals(m_Location) || 
+							LOCATION_ISCSI_STRING.equals(m_Location) ||
+							LOCATION_ETHERNET_STRING.equals(m_Location) ) || 
+							LOCATION_FABRIC_CACHE_STRING.equals(m_Location) ) {
 
 				m_LocationNodeOk = true;
 				errorString = "";

@@ -322,7 +322,7 @@ public class OtherPlatformPanel extends VerticalPanel
 			}
 		}
 
-		if (m_ErrorString == null || m_ErrorString.isEmpty())
+		if (m_ErrorStringBuffer.length() == 0)
 		{
 			m_Valid = true;
 		}
@@ -414,7 +414,7 @@ public class OtherPlatformPanel extends VerticalPanel
 			}
 		}
 
-		if (m_ErrorString == null || m_ErrorString.isEmpty())
+		if (m_ErrorStringBuffer.length() == 0)
 		{
 			m_Valid = true;
 		}

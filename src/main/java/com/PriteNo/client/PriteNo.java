@@ -171,8 +171,8 @@ public class PriteNo implements EntryPoint
    }
    
    /**
-    * Either sign makes the answer x64, e.g. platform "Win32" with "WOW64" in the user agent. Both
-    * checks are case-sensitive.
+    * Any sign makes the answer x64, e.g. platform "Win32" with "WOW64" or "Win64" in the user
+    * agent. The checks are case-sensitive.
     */
    private boolean is64bitWindows()
    {
@@ -187,7 +187,7 @@ public class PriteNo implements EntryPoint
 	   }
 	   
 	   String userAgents = Window.Navigator.getUserAgent();
-	   if (userAgents.contains( "WOW64" ))
+	   if (userAgents.contains( "WOW64" ) || userAgents.contains( "Win64" ))
 	   { 
 		   is64bit = true;
 	   }
@@ -308,7 +308,8 @@ public class PriteNo implements EntryPoint
    
    
    /**
-    * A null or empty body only raises an alert, and no installer objects are built.
+    * A null or empty body or a failed fetch closes the loading dialog and raises an alert, and no
+    * installer objects are built.
     */
    AsyncCallback<String> callbackHttpGetConfigFile = new AsyncCallback<String>()
    {
@@ -316,6 +317,7 @@ public class PriteNo implements EntryPoint
 	      
 	    	if (configXML == null || configXML.isEmpty())
 	    	{
+	    		cleanUp();
 	    		Window.alert("Something is wrong with the configuration file: " + CONFIG_FILE);
 	    	}
 	    	else
@@ -327,6 +329,7 @@ public class PriteNo implements EntryPoint
 	    }
 
 	    public void onFailure(Throwable caught) {
+		       cleanUp();
 		       Window.alert("Error while retrieving configuration file: " + CONFIG_FILE + ": " + caught.getMessage()+  " caused by: " + caught.getCause() );
 		     }
    };
@@ -418,7 +421,7 @@ public class PriteNo implements EntryPoint
 	   
 	   if (otherpanel != null)
 	   {
-		   RootPanel.get("OtherPlatformsContainer").remove(otherpanel);
+		   RootPanel.get("OtherInstallersContainer").remove(otherpanel);
 	   }
    }
    
