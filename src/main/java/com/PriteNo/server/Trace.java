@@ -722,8 +722,9 @@ public class Trace
 			// Turn back on the file and start tracing.
 			String valueString;
 
-			// stopFileStream cleared the file flag, so it comes back only from this system
-			// property. Without the property, file output stays off after archiving.
+			// stopFileStream cleared the file flag. Archiving runs only while tracing to the file, so
+			// it is set again, unless this system property turns file output off.
+			m_bTraceOutputFile = true;
 			if (
 				(valueString = System.getProperty(TRACE_OUTPUT_FILE_KEY)) != null)
 			{

@@ -308,7 +308,6 @@ public class Utilities {
 	public static int run( final String sCommandLineString, 
 		final String sWorkingDirectoryString, final boolean bWaitForProcessExit )
 	{
-		Runtime        rt = Runtime.getRuntime();
 		Process        process;
 		int 		   iExit = INVALID_EXIT_CODE;
 		
@@ -325,7 +324,10 @@ public class Utilities {
 			Trace.traceAt( 900, 
 				"Starting Command Line:  " + sCommandLineString + ".");
 			
-				process = rt.exec(	sCommandLineString,	null, folder);
+				// Split at white space as Runtime.exec does. The output is discarded, so a command
+				// that writes more than a pipe holds does not block.
+				process = new ProcessBuilder( sCommandLineString.trim().split( "\\s+" ) ).directory( folder )
+					.redirectOutput( ProcessBuilder.Redirect.DISCARD ).redirectError( ProcessBuilder.Redirect.DISCARD ).start();
 
 			
 					try
@@ -368,7 +370,6 @@ public class Utilities {
     // retrieving the system command output lines into a string array
 	public static String[] runOutput( final String sCommandLineString )
 	{
-		Runtime        rt = Runtime.getRuntime();
 		Process        process;
                 InputStream in = null;
                 BufferedReader pOut = null;
@@ -377,7 +378,10 @@ public class Utilities {
 		Trace.warn("Executing command line:  " + sCommandLineString + ".");
 		try
 			{
-			process = rt.exec(sCommandLineString);
+			// The error output is discarded, so a command that writes more of it than a pipe holds
+			// does not block.
+			process = new ProcessBuilder( sCommandLineString.trim().split( "\\s+" ) )
+				.redirectError( ProcessBuilder.Redirect.DISCARD ).start();
 
                         in = process.getInputStream();
 
@@ -591,11 +595,11 @@ public class Utilities {
 
 		try
 		{
-			// Entry names are built with the platform separator. When the input is a directory,
+			// Entry names are built with the zip separator "/". When the input is a directory,
 			// its own name is not included, so its children sit at the archive root. A single
 			// input file gets an entry under its own name.
-			if( pathPrefix.length() != 0 && !pathPrefix.endsWith(File.separator))
-				pathPrefix += File.separator;
+			if( pathPrefix.length() != 0 && !pathPrefix.endsWith("/"))
+				pathPrefix += "/";
 
 			if(folderToRecurse.isDirectory())
 			{
@@ -848,7 +852,7 @@ public static String roundingToString( double d, int place )
     // now d >= 0 
     d += 0.5 * Math.pow( 10, -place ); 
 
-    if ( d > 1 ) 
+    if ( d >= 1 ) 
     { 
        int i = (int)d; 
        s += i; 
@@ -857,7 +861,7 @@ public static String roundingToString( double d, int place )
 
     else s += "0";     // less than 1
 
-    if ( d > 0 ) 
+    if ( d >= 0 ) 
     { 
        // The leading 1 keeps zeros after the decimal point. For example, 2.004 with place 2 leaves
        // a fraction of about 0.009. That becomes 1.009, times 100 truncates to 100, and dropping

@@ -145,23 +145,16 @@ public class TraceTest
 	{
 		File file = new File(m_Temp.getRoot(), "trace.txt");
 		File archive = new File(m_Temp.getRoot(), "archive.txt");
-		Trace.m_maxTraceFileSize = 10;
+		Trace.m_maxTraceFileSize = 20;
 		Trace.m_strTraceOutputArchiveFilename = archive.getPath();
 		Trace.setLevel(Trace.LEVEL_TRACE);
 		Trace.setTraceToFile(true, file.getPath(), false);
-		System.setProperty(Trace.TRACE_OUTPUT_FILE_KEY, "true");
-		try
-		{
-			Trace.begin(true);
-			Trace.trace("first entry");
-			Trace.trace("second entry");
-		}
-		finally
-		{
-			System.clearProperty(Trace.TRACE_OUTPUT_FILE_KEY);
-		}
+		Trace.begin(true);
+		Trace.trace("first entry, past the maximum");
+		Trace.trace("second");
+		Trace.trace("third");
 
-		assertEquals(Collections.singletonList("Trace: first entry"), Files.readAllLines(archive.toPath()));
-		assertEquals(Collections.singletonList("Trace: second entry"), Files.readAllLines(file.toPath()));
+		assertEquals(Collections.singletonList("Trace: first entry, past the maximum"), Files.readAllLines(archive.toPath()));
+		assertEquals(Arrays.asList("Trace: second", "Trace: third"), Files.readAllLines(file.toPath()));
 	}
 }

@@ -57,10 +57,12 @@ public class UtilitiesTest
 		}
 	}
 
-	@Test
+	@Test(timeout = 30_000)
 	public void runReturnsExitCodesAndRunOutputTheLines()
 	{
 		assertEquals(0, Utilities.run("true", true));
+		// More output than a pipe holds does not keep a waiting run from finishing.
+		assertEquals(0, Utilities.run("head -c 1000000 /dev/zero", true));
 		assertEquals(1, Utilities.run("false", true));
 		// Not waiting for a process that is still running answers 0.
 		assertEquals(0, Utilities.run("sleep 1"));
@@ -71,6 +73,7 @@ public class UtilitiesTest
 		assertEquals("two", output[1]);
 		assertNull(output[2]);
 		assertNull(Utilities.runOutput("no-such-command-here"));
+		assertNull(Utilities.runOutput("dd if=/dev/zero of=/dev/stderr bs=1000000 count=1"));
 	}
 
 	private static List<String> zipEntries(File zip) throws Exception
@@ -100,7 +103,7 @@ public class UtilitiesTest
 		assertEquals(Arrays.asList("a.txt"), zipEntries(flat));
 		File deep = new File(m_Temp.getRoot(), "deep.zip");
 		assertTrue(Utilities.compress_files(deep.getPath(), folder.getPath(), true));
-		assertEquals(Arrays.asList("a.txt", "sub" + File.separator + "b.txt"), zipEntries(deep));
+		assertEquals(Arrays.asList("a.txt", "sub/b.txt"), zipEntries(deep));
 		File single = new File(folder, "a.txt");
 		assertFalse(Utilities.compress_files(single, single, false));
 
@@ -125,6 +128,7 @@ public class UtilitiesTest
 		assertEquals("2.00", Utilities.roundingToString(2.004, 2));
 		assertEquals("3.14", Utilities.roundingToString(3.14159, 2));
 		assertEquals("-0.46", Utilities.roundingToString(-0.456, 2));
+		assertEquals("1.00", Utilities.roundingToString(0.995, 2));
 
 		byte[] data = { 1, 2, 3, 2, 3 };
 		assertEquals(1, Utilities.indexof(data, new byte[] { 2, 3 }, 0));
