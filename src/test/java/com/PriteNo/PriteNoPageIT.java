@@ -186,12 +186,16 @@ public class PriteNoPageIT
 		assertTrue(m_Alerts.get(0), m_Alerts.get(0).startsWith("Error while retrieving configuration file: PriteNo.xml"));
 		closeClient();
 
+		// An entry with an unknown OS is alerted, and the valid entry beside it still shows.
 		m_Alerts.clear();
-		open("Linux x86_64", null, "<AgentInstallers><AgentInstaller><OS><Name>BeOS</Name><Arch>x86_64</Arch></OS>"
+		HtmlPage page = open("Linux x86_64", null, "<AgentInstallers><AgentInstaller><OS><Name>BeOS</Name><Arch>x86_64</Arch></OS>"
+				+ "<Installer><Protocol>FC/FCoE</Protocol><Location>/fcoe/</Location><Filename>agent.zip</Filename>"
+				+ "</Installer></AgentInstaller><AgentInstaller><OS><Name>Linux</Name><Arch>x86_64</Arch></OS>"
 				+ "<Installer><Protocol>FC/FCoE</Protocol><Location>/fcoe/</Location><Filename>agent.zip</Filename>"
 				+ "</Installer></AgentInstaller></AgentInstallers>");
-		assertFalse(m_Alerts.isEmpty());
+		assertEquals(1, m_Alerts.size());
 		assertTrue(m_Alerts.get(0), m_Alerts.get(0).startsWith("OS is unknown: BeOS"));
+		assertEquals(1, links(page, "FCOEContainer").size());
 		closeClient();
 
 		m_Alerts.clear();
@@ -205,7 +209,7 @@ public class PriteNoPageIT
 
 		// An Installer without a Location, after a valid one, is reported and gets no link.
 		m_Alerts.clear();
-		HtmlPage page = open("Linux x86_64", null, "<AgentInstallers><AgentInstaller><OS><Name>Linux</Name><Arch>x86_64</Arch></OS>"
+		page = open("Linux x86_64", null, "<AgentInstallers><AgentInstaller><OS><Name>Linux</Name><Arch>x86_64</Arch></OS>"
 				+ "<Installer><Protocol>FC/FCoE</Protocol><Location>/fcoe/</Location><Filename>agent.zip</Filename></Installer>"
 				+ "<Installer><Protocol>iSCSI</Protocol><Filename>agent.zip</Filename></Installer></AgentInstaller></AgentInstallers>");
 		assertEquals(1, m_Alerts.size());

@@ -622,7 +622,8 @@ public class ConfigUtil {
 		if(m_AgentInstallObjects != null) {
 			for(int i = 0; i < m_AgentInstallObjects.length; i++) {
 				AgentInstallerObject thisInstaller = m_AgentInstallObjects[i];
-				if(thisInstaller != null) {
+				// An entry whose OS failed the configuration check has none, and matches nothing.
+				if(thisInstaller != null && thisInstaller.getOS() != null) {
 					// os need only contain the configured OS name, while arch must match exactly.
 					// The first matching entry in config order wins.
 					if( os.contains( thisInstaller.getOS() ) && 
