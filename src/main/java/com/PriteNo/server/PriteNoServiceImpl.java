@@ -179,13 +179,11 @@ PriteNoService{
 		for (int i=0;i<size;i++){
 			AgentInstallerObject installerForHost = agentInstallers[i];
 			
-			InstallerObject installer = null;
-			
 			String os = installerForHost.getOS();		
 			String arch = installerForHost.getArch();
 			
 			// check for FC/FCoE installer
-			installer = installerForHost.getFCInstaller();
+			InstallerObject installer = installerForHost.getFCInstaller();
 			returnStringBuffer.append(checkInstaller(os,arch,installer));
 			// A null FC/FCoE installer adds this line after the parameter error from
 			// checkInstaller. Other null installers add only that parameter error.

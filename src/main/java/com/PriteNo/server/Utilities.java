@@ -56,7 +56,7 @@ public class Utilities {
 		// monitors are reentrant.
 		synchronized (LOCAL_PROPERTIES)
 		{
-		Trace.traceAt( 900, "In Utilities.readLocalPropertiesFile.");
+		Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.readLocalPropertiesFile.");
 
                 try {
 
@@ -72,8 +72,7 @@ public class Utilities {
                             if(Utilities.isApplet() && !localFile.exists())
 				{
                                     InputStream tmpis = applet.getClass().getClassLoader().getResourceAsStream(Utilities.LOCAL_PROPERTIES);
-                                    BufferedInputStream  bis = null;
-                                    bis = new BufferedInputStream(tmpis);
+                                    BufferedInputStream  bis = new BufferedInputStream(tmpis);
                                     try
                                     {
                                            localProperties.load( bis );
@@ -156,7 +155,7 @@ public class Utilities {
             }
                          	
 
-		Trace.traceAt( 900, "Out Utilities.readLocalPropertiesFile.");
+		Trace.traceAt( Trace.LEVEL_LOW, "Out Utilities.readLocalPropertiesFile.");
 
 		}
 	}
@@ -165,7 +164,7 @@ public class Utilities {
 	{
 		synchronized (LOCAL_PROPERTIES)
 		{
-		Trace.traceAt( 900, "In Utilities.writeLocalPropertiesFile.");
+		Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.writeLocalPropertiesFile.");
 		try
 			{
 			FileOutputStream   fout = new FileOutputStream( localFile );
@@ -189,7 +188,7 @@ public class Utilities {
 			Trace.warn("Failed to write Local Properties File.");
 			Trace.warn("Exception:  " + exception.toString());
 			}
-		Trace.traceAt( 900, "Out Utilities.writeLocalPropertiesFile.");
+		Trace.traceAt( Trace.LEVEL_LOW, "Out Utilities.writeLocalPropertiesFile.");
 		}
 	}
 	
@@ -263,7 +262,7 @@ public class Utilities {
         
 	private static boolean hasPropertiesFileChanged()
 	{
-		Trace.traceAt( 900, "In Utilities.hasLocalPropertiesFileChanged.");
+		Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.hasLocalPropertiesFileChanged.");
 			
 		final long    lLocalCheckModified;
 
@@ -279,7 +278,7 @@ public class Utilities {
 		
 		lLocalModified = lLocalCheckModified;
 			
-		Trace.traceAt( 900,
+		Trace.traceAt( Trace.LEVEL_LOW,
 			"Out Utilities.hasLocalPropertiesFileChanged.  Return:  " +
 			bHasLocalPropertiesFileChanged + ".");
 			
@@ -311,7 +310,7 @@ public class Utilities {
 		Process        process;
 		int 		   iExit = INVALID_EXIT_CODE;
 		
-		Trace.traceAt( 900, "In Utilities.run.");
+		Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.run.");
 		
 		try
 			{
@@ -321,7 +320,7 @@ public class Utilities {
 					null : 
 					new File( sWorkingDirectoryString );
 				
-			Trace.traceAt( 900, 
+			Trace.traceAt( Trace.LEVEL_LOW, 
 				"Starting Command Line:  " + sCommandLineString + ".");
 			
 				// Split at white space as Runtime.exec does. The output is discarded, so a command
@@ -346,7 +345,7 @@ public class Utilities {
 						}
 					catch( Exception exc )
 						{
-						Trace.traceAt( 900, 
+						Trace.traceAt( Trace.LEVEL_LOW, 
 							"Unable to get exit code from running proces, Exception:  "
 							+ exc.toString() + ".");
 						iExit = 0;
@@ -362,7 +361,7 @@ public class Utilities {
 				e.printStackTrace();
 			}
 
-		Trace.traceAt( 900, "Out Utilities.run.");
+		Trace.traceAt( Trace.LEVEL_LOW, "Out Utilities.run.");
 		
 		return iExit;
 	}
@@ -437,7 +436,7 @@ public class Utilities {
     
 	public static String removePathSeperator( final String sPathString )
 	{
-		Trace.traceAt( 900, "In Utilities.removePathSeperator.");
+		Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.removePathSeperator.");
 		
 		// The delimiter string is a single backslash character repeated, and StringTokenizer
 		// treats each character as a delimiter. Empty segments are dropped. For example,
@@ -456,7 +455,7 @@ public class Utilities {
 				}
 			}
 		
-		Trace.traceAt( 900, 
+		Trace.traceAt( Trace.LEVEL_LOW, 
 			"Out Utilities.removePathSeperator.  Returns:  " + buffer.toString() + ".");
 			
 		return buffer.toString();
@@ -464,7 +463,7 @@ public class Utilities {
 
 	public static String addPathSeperator( final String sPathString )
 	{
-		Trace.traceAt( 900, "In Utilities.addPathSeperator.");
+		Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.addPathSeperator.");
 		
 		// This is the inverse of removePathSeperator. For example, C:?dir?file becomes
 		// C:\dir\file.
@@ -481,7 +480,7 @@ public class Utilities {
 				}
 			}
 		
-		Trace.traceAt( 900, 
+		Trace.traceAt( Trace.LEVEL_LOW, 
 			"Out Utilities.addPathSeperator.  Returns:  " + buffer.toString() + ".");
 			
 		return buffer.toString();
@@ -631,7 +630,7 @@ public class Utilities {
 			else
 			{
 				boolean b = addFileToZipArchive(zipFile,zos,folderToRecurse,pathPrefix + folderToRecurse.getName());
-				return b == true ? true : false;
+				return b;
 			}
 
 		}
@@ -727,7 +726,7 @@ public static void removeProperty(final String sKeyString)
 	{
 		synchronized (LOCAL_PROPERTIES)
 		{
-		Trace.traceAt( 900, "In Utilities.removeProperty.");
+		Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.removeProperty.");
 
 		try
 		{
@@ -755,10 +754,10 @@ public static boolean deleteFolder(File folder)
 	{
 	String[] files;
 	boolean empty = false ;
-        Trace.traceAt( 900, "In Utilities.deleteFolder." );
+        Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.deleteFolder." );
 	if(folder == null)
 		{
-			 Trace.traceAt( 900, "In Utilities.deleteFolder.  Folder is null.  exiting..." );
+			 Trace.traceAt( Trace.LEVEL_LOW, "In Utilities.deleteFolder.  Folder is null.  exiting..." );
 			 return true;
 		}
 	try
@@ -856,7 +855,7 @@ public static String roundingToString( double d, int place )
     { 
        int i = (int)d; 
        s += i; 
-       d -= (double)i; 
+       d -= i; 
     } 
 
     else s += "0";     // less than 1
