@@ -43,7 +43,7 @@ public class ConfigUtil {
 	public static final int DECOMPRESS_INVALID_FILE = -2;
 
 	private String m_Link;
-	public static final String windowsAgentInstallerFileNameFCOELinkString;
+	public static final String windowsAgentInstallerFileNameFCOELinkString = null;
 
 	String m_XMLConfigString = null;
 
@@ -87,10 +87,6 @@ public class ConfigUtil {
 		}
 
 		return m_Instance;
-	}
-
-	static {
-		windowsAgentInstallerFileNameFCOELinkString = null;
 	}
 
 	/**
@@ -222,7 +218,7 @@ public class ConfigUtil {
 
 				if(agentInstallerNode != null && agentInstallerNode.getNodeType() == Node.ELEMENT_NODE) {
 
-					errorStringBuffer.append(checkOSNote(agentInstallerNode, i));
+					errorStringBuffer.append(checkOSNode(agentInstallerNode, i));
 
 					if(m_OsNodeOk == true) {
 						errorStringBuffer.append(checkArchNode(i));
@@ -311,7 +307,7 @@ public class ConfigUtil {
 	 * element for the Installer lookup in the caller. A missing OS or Name returns an empty string
 	 * with m_OsNodeOk false, which the caller reports as a missing architecture.
 	 */
-	private String checkOSNote(Node agentInstallerNode, int i) {
+	private String checkOSNode(Node agentInstallerNode, int i) {
 		m_OsNodeOk = false;
 		String errorString = "";
 		m_AgentInstallerElement = (Element) agentInstallerNode;
@@ -351,13 +347,12 @@ public class ConfigUtil {
 	}
 
 	/**
-	 * Depends on m_OSElement from checkOSNote, so it must run after it. Any non-empty Arch text is
+	 * Depends on m_OSElement from checkOSNode, so it must run after it. Any non-empty Arch text is
 	 * accepted. The default error is returned unless one is found.
 	 */
 	private String checkArchNode(int i) {
 		String errorString = "Error in XML os element for os: " + m_OSName + ".  Exiting...";
-		if(m_OSElement == null) {
-		} else {
+		if(m_OSElement != null) {
 
 			Node archParentNode = m_OSElement.getElementsByTagName( OS_ARCH_ELEMENT ).item(0);
 
@@ -370,8 +365,7 @@ public class ConfigUtil {
 					m_ArchString = archNode.getNodeValue();
 				}
 
-				if (m_ArchString == null || m_ArchString.isEmpty()) {
-				} else {
+				if (m_ArchString != null && !m_ArchString.isEmpty()) {
 
 					m_AgentInstallObjects[i].setArch( archNode.getNodeValue() );
 					m_ArchNodeOk = true;
@@ -397,8 +391,7 @@ public class ConfigUtil {
 
 		Node protocolParentNode = m_InstallerElement.getElementsByTagName( INSTALLER_PROTOCOL_ELEMENT ).item(0);
 
-		if(protocolParentNode == null) {
-		} else {
+		if(protocolParentNode != null) {
 
 			Node protocolNode = protocolParentNode.getFirstChild();
 
@@ -608,11 +601,9 @@ public class ConfigUtil {
 	}
 
 	public AgentInstallerObject getAgentInstaller(String os, String arch) {
-		AgentInstallerObject installer =  null;
 		if(os == null) {
 			return null;
 		}
-		String archString = arch;
 		if(arch == null || arch.isEmpty()) {
 			PriteNo.getService().warn("ConfigUtil/getAgentInstaller" +
 					" operating system: " + os + " arch is null or empty: (arch == null): " + ( arch == null ) + ".", PriteNo.callBackWarn );
@@ -627,12 +618,12 @@ public class ConfigUtil {
 					// os need only contain the configured OS name, while arch must match exactly.
 					// The first matching entry in config order wins.
 					if( os.contains( thisInstaller.getOS() ) && 
-							archString.equals( thisInstaller.getArch() ) ) {
+							arch.equals( thisInstaller.getArch() ) ) {
 						return thisInstaller;
 					}
 				}
 			}
 		}
-		return installer;
+		return null;
 	}
 }

@@ -20,7 +20,7 @@ public class OtherPlatformPanel extends VerticalPanel
 	 */
 	OtherPlatformPanel m_Self;
 	String m_PlatformString = null;
-	Label m_OtherPlatformLabel = null;;
+	Label m_OtherPlatformLabel = null;
 	
 	Label m_ArchitectureStringLabel1 = null;//x86 or x64
 	Label m_ArchitectureStringLabel2 = null;//x86_64 or sparc

@@ -110,7 +110,7 @@ public class PriteNo implements EntryPoint
    /**
     * A reference to the server side service.
     */
-   private final PriteNoServiceAsync agentInstallerService = (PriteNoServiceAsync) GWT
+   private final PriteNoServiceAsync agentInstallerService = GWT
          .create(PriteNoService.class);
 
 
@@ -153,7 +153,7 @@ public class PriteNo implements EntryPoint
 		return isFlag;
    }//isSolaris11Sparc
    
-   private boolean isSolaris1186()
+   private boolean isSolaris11I86pc()
    {
 		boolean isFlag = false;
 		
@@ -221,7 +221,7 @@ public class PriteNo implements EntryPoint
 			m_OSName = PLATFORM_SOLARIS_STRING;
 			// The Solaris 11 tests must come before the generic "86" test, because "i86pc" also
 			// contains "86".
-			if (isSolaris1186())
+			if (isSolaris11I86pc())
 			{
 				m_OSArch = ARCH_SOLARIS_11_I86PC_STRING;
 			}
@@ -269,7 +269,7 @@ public class PriteNo implements EntryPoint
 		// Solaris 11 on i86pc gives "Solaris 11 i86pc".
 		if (m_OSName != null && m_OSArch !=null)
 		{
-			if (isSolaris1186())
+			if (isSolaris11I86pc())
 			{
 				m_PlatformString = m_OSName + " 11 " + m_OSArch;
 			}
@@ -452,7 +452,7 @@ public class PriteNo implements EntryPoint
 	   
 	   String platform = m_OSName;
 	   
-	   if (isSolaris1186())
+	   if (isSolaris11I86pc())
 	   {
 			platform = platform + " 11 " + m_OSArch;
 	   }
@@ -512,22 +512,18 @@ public class PriteNo implements EntryPoint
 	    	addLableAndLinkToPanel( installer );
 	    }
 		    
-	    installer = null;
-	   
 	    installer = m_AgentInstaller.getISCSInstaller();
 	    if (installer != null)
 	    {
 	    	addLableAndLinkToPanel( installer );
 	    }
 	    
-	    installer = null;
 	    installer = m_AgentInstaller.getEthernetInstaller();
 	    if (installer != null)
 	    {
 	    	addLableAndLinkToPanel( installer );
 	    }
 	    
-	    installer = null;
 	    installer = m_AgentInstaller.getFabricCacheInstaller();
 	    if (installer != null)
 	    {
@@ -616,7 +612,7 @@ public class PriteNo implements EntryPoint
 
     if (service == null)
     {
-         service = (PriteNoServiceAsync) GWT.create(PriteNoService.class);
+         service = GWT.create(PriteNoService.class);
          ServiceDefTarget endpoint = (ServiceDefTarget) service;
          String moduleRelativeURL = GWT.getModuleBaseURL() + "qccagentinstallersservice";
          endpoint.setServiceEntryPoint(moduleRelativeURL);
